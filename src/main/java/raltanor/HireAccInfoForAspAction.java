@@ -159,7 +159,7 @@ public class HireAccInfoForAspAction extends AspAction {
 			}
 			System.out.println("连接池名称：connectionPool=" + connectionPool);
 
-			String aspcodNum = new BigDecimal(aspcod.trim()).toString();
+			String aspcodNum = "'" + Utils.pasteStr(aspcod.trim()) + "'";
 			existflag = this.hireacc.chkHireAccInfoExistOrNot("", "c_usestalbl",
 					"C", "", " and isnull(c_aspcod,null)=" + aspcodNum + " ");
 			if (!existflag) {
