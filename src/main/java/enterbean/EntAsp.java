@@ -1,6 +1,7 @@
 package enterbean;
 
 import common.db.DBConnectionManager;
+import common.utils.Utils;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -24,8 +25,7 @@ public class EntAsp {
 			ps.setString(1, aspcod);
 			ResultSet rs = ps.executeQuery();
 			if (rs.next()) {
-				String pool = rs.getString(1);
-				POOLS.put(aspcod, pool == null ? "" : pool.trim());
+				POOLS.put(aspcod, Utils.nullToSpace(rs.getString(1)).trim());
 			} else {
 				POOLS.remove(aspcod);
 			}

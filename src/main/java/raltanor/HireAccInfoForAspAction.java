@@ -12,7 +12,6 @@ import solvaren.HireAccInfoForAsphBean;
 import enterbean.EntAsp;
 
 import java.io.PrintWriter;
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 
