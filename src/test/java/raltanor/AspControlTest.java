@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import common.db.DBConnectionManager;
-
 import java.net.http.HttpResponse;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -137,9 +135,9 @@ public class AspControlTest extends PlatformTestCase {
 	public void cancelDropsTheTenantsDatabasesAndLoginOnce() throws Exception {
 		build("acme", "Acme", "U", "acme1");
 		assertEquals("3", action("method", "cancel", "aspcod", "t0000001"));
-		assertEquals("C", platformValue("select c_usestalbl from ts_asp where c_aspcod='t0000001'"));
-		try (Connection sys = DBConnectionManager.getInstance().getConnection("enterasp1")) {
-			value(sys, "select count(*) from acme1.ts_sysinf");
+		assertEquals("C", value("enterentsoft", "select c_usestalbl from ts_asp where c_aspcod='t0000001'"));
+		try {
+			value("enterasp1", "select count(*) from acme1.ts_sysinf");
 			fail("the tenant's tables are still there");
 		} catch (SQLException expected) {
 		}
@@ -160,11 +158,5 @@ public class AspControlTest extends PlatformTestCase {
 
 	private static int rows(String xml) {
 		return xml.split("<row ", -1).length - 1;
-	}
-
-	private static String value(Connection conn, String sql) throws SQLException {
-		java.sql.ResultSet rs = conn.createStatement().executeQuery(sql);
-		rs.next();
-		return rs.getString(1);
 	}
 }

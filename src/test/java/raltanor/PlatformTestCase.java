@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 
 import org.eclipse.jetty.annotations.AnnotationConfiguration;
 import org.eclipse.jetty.server.Server;
@@ -81,16 +82,21 @@ public abstract class PlatformTestCase {
 	/** Adds, puts in use with status usestalbl and builds a tenant, whose login is dbid. */
 	protected static String build(String id, String coname, String usestalbl, String dbid) throws Exception {
 		add(id, coname);
-		String aspcod = platformValue("select max(c_aspcod) from ts_asp");
+		String aspcod = value("enterentsoft", "select max(c_aspcod) from ts_asp");
 		update(aspcod, coname, usestalbl, "2026-12-01", dbid);
 		return action("method", "create", "aspcod", aspcod, "dbid", dbid, "dbidpwd", dbid + "pwd",
-				"listno", platformValue("select c_listno from ts_asp where c_aspcod=?", aspcod), "coname", coname);
+				"listno", value("enterentsoft", "select c_listno from ts_asp where c_aspcod=?", aspcod), "coname", coname);
 	}
 
-	/** The first value of a query on the platform's database. */
-	protected static String platformValue(String sql, String... params) throws Exception {
-		try (Connection conn = DBConnectionManager.getInstance().getConnection("enterentsoft");
-				PreparedStatement ps = conn.prepareStatement(sql)) {
+	/** The first value of a query on a connection of the pool. */
+	protected static String value(String pool, String sql, String... params) throws Exception {
+		try (Connection conn = DBConnectionManager.getInstance().getConnection(pool)) {
+			return value(conn, sql, params);
+		}
+	}
+
+	protected static String value(Connection conn, String sql, String... params) throws SQLException {
+		try (PreparedStatement ps = conn.prepareStatement(sql)) {
 			for (int i = 0; i < params.length; i++) {
 				ps.setString(i + 1, params[i]);
 			}

@@ -35,7 +35,7 @@ public class HireAccInfoForAspBeanTest extends PlatformTestCase {
 	@Test
 	public void statusIsSetByListNumber() throws Exception {
 		add("acme", "Acme");
-		assertTrue(bean.setHireAccInfoStatus("", platformValue("select c_listno from ts_asp where c_aspcod='t0000001'"), "F"));
+		assertTrue(bean.setHireAccInfoStatus("", value("enterentsoft", "select c_listno from ts_asp where c_aspcod='t0000001'"), "F"));
 		assertEquals("F", bean.getOneHireAccInfo("", "t0000001").getUsestalbl());
 		assertFalse(bean.setHireAccInfoStatus("", "999", "F"));
 	}
