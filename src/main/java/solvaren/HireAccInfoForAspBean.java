@@ -801,7 +801,7 @@ public boolean updOneHireAccInfo(String tenantID,HireAccInfoForAsphBean hireacci
 	 	    if (strusers_num==null) strusers_num="";
 	 	    else strusers_num=strusers_num.trim();
 	 	    strusers_num=Utils.pasteStr(strusers_num);
-	 	    if("".equals(strusers_num) && strusers_num==null){strusers_num="5";}
+	 	    if("".equals(strusers_num) || strusers_num==null){strusers_num="5";}
 	 	    
 	 	    strentsoftPath=hireaccinfo.getEntsoftPath();
 	 	    if (strentsoftPath==null) strentsoftPath="";

@@ -51,6 +51,8 @@ public class AspControlTest extends PlatformTestCase {
 			assertTrue(field, page.contains("name=\"" + field));
 		}
 		assertTrue(page.contains("name=\"method\" value=\"update\""));
+		assertEquals("1", action("method", "update", "aspcod", "t0000001", "id", "acme", "coname", "Acme", "users_num", ""));
+		assertTrue(action("method", "getOne", "aspcod", "t0000001").contains("name=\"users_num\" value=\"5\""));
 	}
 
 	@Test
