@@ -71,13 +71,13 @@ public class AspControlTest extends PlatformTestCase {
 		add("beta", "Beta");
 		add("gamma", "Gamma");
 		update("t0000001", "Acme", "U", "2026-12-01", "acme1");
-		update("t0000002", "Beta", "F", "2026-12-05", "beta1");
+		update("t0000002", "A_Beta", "F", "2026-12-05", "beta1");
 		String all = action("method", "getAll", "pageCount", "10");
 		assertTrue(all.contains("<row id=\"t0000001\">\n<cell>t0000001</cell>\n<cell></cell>\n<cell></cell>\n<cell>Acme</cell>\n"
 				+ "<cell></cell>\n<cell>2026-12-01</cell>\n<cell></cell>\n<cell>可用</cell>\n</row>"));
 		assertTrue(all.contains("禁用"));
 		assertFalse(all.contains("t0000003"));
-		assertEquals(1, rows(action("method", "getAll", "pageCount", "10", "coname", "Bet")));
+		assertEquals(1, rows(action("method", "getAll", "pageCount", "10", "coname", "A_")));
 		assertEquals(1, rows(action("method", "getAll", "pageCount", "10", "usestalbl", "U")));
 		assertEquals(1, rows(action("method", "getAll", "pageCount", "10", "bdate", "2026-12-03", "edate", "2026-12-31")));
 		String second = action("method", "getAll", "pageCount", "1", "pageIndex", "2");

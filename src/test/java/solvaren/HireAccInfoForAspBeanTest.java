@@ -16,12 +16,12 @@ public class HireAccInfoForAspBeanTest extends PlatformTestCase {
 	public void recordCountsAreOfTenantsInUseByStatus() throws Exception {
 		String[] statuses = { "U", "U", "A", "F", "C", "W" };
 		for (int i = 0; i < statuses.length; i++) {
-			add("co" + i, "Company " + i);
-			update("t000000" + (i + 1), "Company " + i, statuses[i], "2026-12-0" + (i + 1), "");
+			add("co" + i, "Company_" + i);
+			update("t000000" + (i + 1), "Company_" + i, statuses[i], "2026-12-0" + (i + 1), "");
 		}
 		assertArrayEquals(new String[] { "4", "2", "1", "1" }, bean.getHireAccInfoRecCount("", "", "", "", "", "", ""));
 		assertArrayEquals(new String[] { "2", "0", "1", "1" }, bean.getHireAccInfoRecCount("", "2026-12-03", "2026-12-04", "", "", "", ""));
-		assertArrayEquals(new String[] { "1", "0", "0", "1" }, bean.getHireAccInfoRecCount("", "", "", "Company 3", "", "", ""));
+		assertArrayEquals(new String[] { "1", "0", "0", "1" }, bean.getHireAccInfoRecCount("", "", "", "Company_3", "", "", ""));
 	}
 
 	@Test

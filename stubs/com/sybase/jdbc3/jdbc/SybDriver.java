@@ -7,7 +7,9 @@
  * ase/<database>.sql from the class path where there is one. Logins and their passwords are kept
  * in the server's master database; a login that is a user of a database owns a schema of its own
  * name there, which it resolves names in first, then dbo's. Before H2 sees the SQL, the two T-SQL
- * forms it refuses are put in its words: "insert table" without INTO, and the owner "dbo".
+ * forms it refuses are put in its words: "insert table" without INTO, and the owner "dbo"; and the
+ * LIKE patterns, where ASE reads [%], [_] and [[] as the plain characters and a backslash as itself,
+ * are written with H2's backslash escape.
  */
 package com.sybase.jdbc3.jdbc;
 
@@ -25,6 +27,7 @@ import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
 import java.util.Properties;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class SybDriver implements Driver {
@@ -32,6 +35,8 @@ public class SybDriver implements Driver {
 	private static final Pattern SQL_METHODS = Pattern.compile("prepare.*|nativeSQL|execute.*|addBatch");
 	private static final Pattern INSERT_WITHOUT_INTO = Pattern.compile("(?i)^\\s*insert\\s+(?!into\\b)");
 	private static final Pattern DBO = Pattern.compile("(?i)\\bdbo\\.");
+	private static final Pattern BEFORE_LIKE_PATTERN = Pattern.compile("(?i)\\blike\\s+(lower\\s*\\(\\s*)?$");
+	private static final Pattern LIKE_ESCAPE = Pattern.compile("\\[([\\[%_])\\]|\\\\");
 
 	static {
 		try {
@@ -84,11 +89,18 @@ public class SybDriver implements Driver {
 		return conn;
 	}
 
-	/** The SQL in the words H2 takes: string literals are left as they are. */
+	/** The SQL in the words H2 takes: string literals are left as they are, but for LIKE patterns. */
 	static String translate(String sql) {
 		String[] parts = sql.split("'", -1);
-		for (int i = 0; i < parts.length; i += 2) {
-			parts[i] = DBO.matcher(parts[i]).replaceAll("PUBLIC.");
+		boolean like = false;
+		for (int i = 0; i < parts.length; i++) {
+			if (i % 2 == 0) {
+				like = like && parts[i].isEmpty() || BEFORE_LIKE_PATTERN.matcher(parts[i]).find();
+				parts[i] = DBO.matcher(parts[i]).replaceAll("PUBLIC.");
+			} else if (like) {
+				parts[i] = LIKE_ESCAPE.matcher(parts[i]).replaceAll(m -> Matcher.quoteReplacement(
+						m.group(1) == null ? "\\\\" : m.group(1).equals("[") ? "[" : "\\" + m.group(1)));
+			}
 		}
 		return INSERT_WITHOUT_INTO.matcher(String.join("'", parts)).replaceFirst("insert into ");
 	}
