@@ -565,7 +565,7 @@ public boolean addOneHireAccInfo(String tenantID,HireAccInfoForAsphBean hireacci
             Iterator it=al_tmp.iterator();
             if(it.hasNext()){
             	al_tmp2=(ArrayList)it.next();
-            	aspcod = al_tmp2.get(0).toString().trim();
+            	aspcod = al_tmp2.get(0)==null ? "t0000000" : al_tmp2.get(0).toString().trim();
             }
     	    if(!"".equals(aspcod)){
 	            aspcod = String.valueOf(Integer.parseInt(aspcod.replace("t","")) +1);
@@ -1455,11 +1455,11 @@ public boolean delHireAccInfoDBTab(String tenantID,String listno){
                  call.setBigDecimal(1,new BigDecimal(listno));
                  ResultSet rs = call.executeQuery();
                  while(rs.next()){
-                	 dbid=rs.getString("c_dbid").trim();
+                	 dbid=Utils.nullToSpace(rs.getString("c_dbid")).trim();
                  }//end while
                  System.out.println("删除数据库用户帐号="+dbid);
                  rs.close();call.close();
-                 delflg=delAspdbTab("sa", dbid);
+                 if(!dbid.equals("")){delflg=delAspdbTab("sa", dbid);}
          }//end if
          if(updflg && delflg){return true;}
          else{return false;}
@@ -1539,7 +1539,7 @@ public String getAspcod(){
        Iterator it1=al_tmp.iterator();
        if(it1.hasNext()){
     	   al_tmp=(ArrayList)it1.next();
-           aspcod = al_tmp.get(0).toString().trim();
+           aspcod = al_tmp.get(0)==null ? "t0000000" : al_tmp.get(0).toString().trim();
        }
        if(!"".equals(aspcod)){
            aspcod = String.valueOf(Integer.parseInt(aspcod.replace("t","")) +1);

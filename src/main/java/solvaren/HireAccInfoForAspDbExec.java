@@ -702,14 +702,14 @@ public class HireAccInfoForAspDbExec {
 	           	 ResultSet rs = call.executeQuery(); 
 	           	 while(rs.next())
 	         	 {
-	            	 dbid=rs.getString("c_dbid").trim();
+	            	 dbid=Utils.nullToSpace(rs.getString("c_dbid")).trim();
 	             }
 	           	 System.out.println("删除数据库用户帐号="+dbid);
 	           	 	           	 
 	           	 rs.close();
 	           	 call.close();
 	           	 	           	 
-	           	 delflg=this.delAspdbTab(tenantID,dbid);
+	           	 if(!dbid.equals("")){delflg=this.delAspdbTab(tenantID,dbid);}
 			 }
 			 if(!updflg||!delflg){
 				 return false;

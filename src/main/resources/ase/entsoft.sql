@@ -40,8 +40,6 @@ create table ts_asp (
   c_usrs_url varchar(200) null,
   c_serialnumber varchar(50) null
 );
--- Tenant codes are numbered on from the highest; this cancelled placeholder is no tenant
-insert into ts_asp (c_aspcod, c_usestalbl) values ('t0000000', 'C');
 
 -- The SQL that builds a tenant's databases, entasp1 standing for the tenant's login.
 -- c_typ: S sys database, U business database; c_spe: 1 tables, 2 fixes run as the tenant's login, 3 data, 4 drop

@@ -149,6 +149,9 @@ public class AspControlTest extends PlatformTestCase {
 		} catch (SQLException expected) {
 		}
 		assertEquals("2", action("method", "cancel", "aspcod", "t0000001"));
+		add("beta", "Beta");
+		assertEquals("3", action("method", "cancel", "aspcod", "t0000002"));
+		assertEquals("C", value("enterentsoft", "select c_usestalbl from ts_asp where c_aspcod='t0000002'"));
 	}
 
 	@Test
