@@ -53,7 +53,7 @@ public boolean addLoginAccount(String tenantID,String c_dbLogin,String c_dbLogPa
       String sql="";
       boolean reslut=false;
       try{
-        conn=manager.getConnection("enter",tenantID);
+        conn=manager.getConnection("enter"+tenantID);
         sql="{call sp_addlogin(?,?,?)}";
          CallableStatement call=conn.prepareCall(sql);
          call.setString(1,c_dbLogin);
@@ -85,7 +85,7 @@ public boolean addLoginAccount(String tenantID,String c_dbLogin,String c_dbLogPa
   	  }finally{
     	try{
     		manager.freeConnection("enter"+tenantID,conn);
-    		dbManipulation.disConnect();
+    		if (dbManipulation!=null){dbManipulation.disConnect();}
     	}catch(Exception e){
     		  log.writeLog("ERROR",strCommonIP, strCommonUser, "HireAccInfoForAspBean", "addLoginAccount",e.getMessage());
     		  throw new EJBException(e.getMessage());
@@ -202,7 +202,7 @@ public boolean excInitializeSql(String tenantID,String c_dbid,String c_dbidpwd){
   	 }finally{
    		 try{
    			 if (conn!=null){manager.freeConnection("enter"+tenantID,conn);}
-   			 dbManipulation.disConnect();
+   			 if (dbManipulation!=null){dbManipulation.disConnect();}
    		 }catch(Exception e){
    			  log.writeLog("ERROR",strCommonIP, strCommonUser, "HireAccInfoForAspBean", "excInitializeSql",e.getMessage());
    			  throw new EJBException(e.getMessage());
@@ -271,8 +271,8 @@ public boolean AttribInitdb(String tenantID,String c_dbid,String c_dbidpwd){
 		}finally{
 			 try{
 		         prop.clear();
-			     conn.close();
-			     con.close();
+			     if(conn!=null){conn.close();}
+			     if(con!=null){con.close();}
 			 }catch(Exception e){
 		         log.writeLog("ERROR",strCommonIP, strCommonUser, "HireAccInfoForAspBean", "AttribInitdb",e.getMessage());
 			     throw new EJBException(e.getMessage());
@@ -322,7 +322,7 @@ public boolean addDataInitdb(String tenantID,String c_dbid,String c_dbidpwd){
 	    }finally{
 	   	 	try{
 	   	 		if (conn!=null){manager.freeConnection("enter"+tenantID,conn);}
-	   	 		dbManipulation.disConnect();
+	   	 		if (dbManipulation!=null){dbManipulation.disConnect();}
 	   	 	}catch(Exception e){
 	   			 log.writeLog("ERROR",strCommonIP, strCommonUser, "HireAccInfoForAspBean", "addDataInitdb",e.getMessage());
 	   			 throw new EJBException(e.getMessage());
@@ -387,7 +387,7 @@ public boolean delAspdbTab(String tenantID,String c_dbid){
 	}finally{
 		try{
 			if (conn!=null){manager.freeConnection("enter"+tenantID,conn);}
-			dbManipulation.disConnect();
+			if (dbManipulation!=null){dbManipulation.disConnect();}
 	   	}catch(Exception e){
 		  log.writeLog("ERROR",strCommonIP, strCommonUser, "HireAccInfoForAspBean", "delAspdbTab",e.getMessage());
 		  throw new EJBException(e.getMessage());
@@ -422,7 +422,7 @@ public boolean upcreatedbflg(String tenantID,String listno){
      	throw new EJBException(ex.getMessage());
 	}finally{
 		try{
-			if (conn!=null){manager.freeConnection("enter"+tenantID,conn);}
+			if (conn!=null){manager.freeConnection("enterentsoft",conn);}
 		}catch(Exception e){
           	log.writeLog("ERROR",strCommonIP, strCommonUser, "HireAccInfoForAspBean", "upcreatedbflg",e.getMessage());
           	throw new EJBException(e.getMessage());

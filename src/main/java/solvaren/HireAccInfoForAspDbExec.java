@@ -231,7 +231,7 @@ public class HireAccInfoForAspDbExec {
 	        	 try{			
 	        	 	if(conn!=null)
 	        	 	{manager.freeConnection("enter"+tenantID,conn);}  
-        			dbManipulation.disConnect(); 
+        			if(dbManipulation!=null){dbManipulation.disConnect();} 
 	             }catch(Exception e)
 	               {
 	            	   log.writeLog("ERROR",strCommonIP,strCommonUser,"HireAccInfoForAspBeanExec","excInitializeSql",e.getMessage());
@@ -397,7 +397,7 @@ public class HireAccInfoForAspDbExec {
 	        	 try{			
 	        	 	if(conn!=null)
 	        	 	{manager.freeConnection("enter"+tenantID,conn);}  
-        			dbManipulation.disConnect(); 
+        			if(dbManipulation!=null){dbManipulation.disConnect();} 
 	             }catch(Exception e)
 	               {
 	            	   log.writeLog("ERROR",strCommonIP,strCommonUser,"HireAccInfoForAspBeanExec","addDataInitdb",e.getMessage());
@@ -451,7 +451,8 @@ public class HireAccInfoForAspDbExec {
  	                sql = ReplaceStr(sql,"entasp1",c_dbid);  	              
   	                System.out.println("entsys-删除数据表="+sql);
   	                cs.executeUpdate(sql);
-  			    }  			
+  			    }
+  			    cs.close();
   	        	//数据库user删除
 				cs2 = conn.prepareCall("{call dbo.sp_dropuser(?)}");
 				cs2.setString(1,c_dbid);
@@ -480,7 +481,7 @@ public class HireAccInfoForAspDbExec {
 	        	 	{manager.freeConnection("enter"+tenantID,conn);}  
 		  	    	if(conn2!=null)
 	    	 	    {manager.freeConnection("usr"+tenantID,conn2);}   
-				  	dbManipulation.disConnect();
+				  	if(dbManipulation!=null){dbManipulation.disConnect();}
 	             }catch(Exception e)
 	               {
 	            	   log.writeLog("ERROR",strCommonIP,strCommonUser,"HireAccInfoForAspBeanExec","delAspdbTab",e.getMessage());
@@ -950,7 +951,7 @@ public class HireAccInfoForAspDbExec {
 	        	 try{			
 	        	 	if(conn!=null)
 	        	 	{manager.freeConnection("enter"+tenantID,conn);}  
-       				dbManipulation.disConnect(); 
+       				if(dbManipulation!=null){dbManipulation.disConnect();} 
 	             }catch(Exception e)
 	               {
 	            	   log.writeLog("ERROR",strCommonIP,strCommonUser,"HireAccInfoForAspBeanExec","excAseUpdateSql",e.getMessage());
