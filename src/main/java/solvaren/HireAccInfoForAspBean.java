@@ -51,7 +51,7 @@ public boolean addLoginAccount(String tenantID,String c_dbLogin,String c_dbLogPa
       Connection conn=null;
       Statement cs=null;
       String sql="";
-      boolean reslut=false;
+      boolean result=false;
       try{
         conn=manager.getConnection("enter"+tenantID);
         sql="{call sp_addlogin(?,?,?)}";
@@ -74,9 +74,9 @@ public boolean addLoginAccount(String tenantID,String c_dbLogin,String c_dbLogPa
          sql="exec sp_adduser "+sqlLiteral(c_dbLogin)+",null,"+sqlLiteral(sGroup)+" ";
          dbManipulation.execUpdate(sql);
          System.out.println("数据库entusr-user增加成功，user="+c_dbLogin);
-         reslut=true;
+         result=true;
       }catch(Exception ex){
-      	 reslut=false;
+      	 result=false;
       	 //输出SQL时隐去密码
       	 System.out.println("HireAccInfoForAspBean-->addLoginAccount-->SQL："
       	     +(c_dbLogPass==null||c_dbLogPass.equals("")?sql:sql.replace(c_dbLogPass,"******")));
@@ -91,7 +91,7 @@ public boolean addLoginAccount(String tenantID,String c_dbLogin,String c_dbLogPa
     		  throw new EJBException(e.getMessage());
     	}
       }
-      return reslut;
+      return result;
 }//end addLoginAccount()
 /**
  * 函数功能：从ts_initdbsql表里，取出某一类型的初始化SQL
@@ -168,7 +168,7 @@ public boolean excInitializeSql(String tenantID,String c_dbid,String c_dbidpwd){
    Connection conn=null;
    Statement cs=null;
    String sql="";
-   boolean reslut=false;
+   boolean result=false;
    try{
     	 addLoginAccount(tenantID, c_dbid, c_dbidpwd,"", "entasp");
     	 System.out.println("数据库用户"+c_dbid+"增加成功");
@@ -194,9 +194,9 @@ public boolean excInitializeSql(String tenantID,String c_dbid,String c_dbidpwd){
 	         System.out.println("entusr-sql="+sql);
 	         dbManipulation.execUpdate(sql);
 	     }
-	     reslut=true;
+	     result=true;
    	}catch(Exception ex){
-     	 reslut=false;
+     	 result=false;
      	 System.out.println("HireAccInfoForAspBean-->excInitializeSql-->SQL："+sql);
      	 throw new EJBException(ex.getMessage());
   	 }finally{
@@ -208,7 +208,7 @@ public boolean excInitializeSql(String tenantID,String c_dbid,String c_dbidpwd){
    			  throw new EJBException(e.getMessage());
    		 }
     }
-    return reslut;
+    return result;
 }//end excInitializeSql()
 /**
  * 函数功能：修正帐号对数据库里的属性，并执行ts_initdbsql里的修正SQL
@@ -223,7 +223,7 @@ public boolean AttribInitdb(String tenantID,String c_dbid,String c_dbidpwd){
        String dbsaurl="";
        Properties prop=new Properties();
        FileInputStream fileIn;
-	   boolean reslut=false;
+	   boolean result=false;
 	   try{
 			  String  parampath= "c:/jb3-tom4/bin/xy.properties";
 	          fileIn = new FileInputStream(parampath);
@@ -261,11 +261,11 @@ public boolean AttribInitdb(String tenantID,String c_dbid,String c_dbidpwd){
 				          cs.executeUpdate(sql);
 				      }
 					  cs.close();
-                      reslut=true;
+                      result=true;
 				  }
 		     }
     	}catch(Exception ex){
-    		reslut=false;
+    		result=false;
        	    System.out.println("HireAccInfoForAspBean-->AttribInitdb-->SQL："+sql);
 			throw new EJBException(ex.getMessage());
 		}finally{
@@ -278,7 +278,7 @@ public boolean AttribInitdb(String tenantID,String c_dbid,String c_dbidpwd){
 			     throw new EJBException(e.getMessage());
 			 }
 		 }
-		 return reslut;
+		 return result;
 	 }//end AttribInitdb()
 /**
  * 函数功能：在新开的用户数据库里，增加初始时数据
@@ -290,7 +290,7 @@ public boolean addDataInitdb(String tenantID,String c_dbid,String c_dbidpwd){
        	Connection conn=null;
 	    Statement cs=null;
 	    String sql="";
-	    boolean reslut=false;
+	    boolean result=false;
 	    try{
 	    	//增加初始企业初始数据("开始执行企业初始数据增加")
 	        Collection colUList=getInitializeSql(tenantID, "S", "3");
@@ -314,9 +314,9 @@ public boolean addDataInitdb(String tenantID,String c_dbid,String c_dbidpwd){
 		        System.out.println("entusr-初始数据增加="+sql);
 		        dbManipulation.execUpdate(sql);
 		    }
-		    reslut=true;
+		    result=true;
 	    }catch(Exception ex){
-	     	reslut=false;
+	     	result=false;
 	     	System.out.println("HireAccInfoForAspBean-->addDataInitdb-->SQL："+sql);
 	     	throw new EJBException(ex.getMessage());
 	    }finally{
@@ -328,7 +328,7 @@ public boolean addDataInitdb(String tenantID,String c_dbid,String c_dbidpwd){
 	   			 throw new EJBException(e.getMessage());
 	   	 	}
 	    }
-	 	return reslut;
+	 	return result;
 }//end addDataInitdb()
 /**
  * 函数功能：删除业务和企业数据表，并删除数据库用户和Login帐号
@@ -340,7 +340,7 @@ public boolean delAspdbTab(String tenantID,String c_dbid){
    Connection conn=null;
    Statement cs=null;
    String sql="";
-   boolean reslut=false;
+   boolean result=false;
    try{
 	   //删除业务数据表("开始删除业务数据表")
 	   	Collection colUList=getInitializeSql(tenantID, "U", "4");
@@ -379,9 +379,9 @@ public boolean delAspdbTab(String tenantID,String c_dbid){
 	    call.setString(1,c_dbid);
 	    call.execute();
 	    call.close();
-	    reslut=true;
+	    result=true;
 	}catch(Exception ex){
-    	reslut=false;
+    	result=false;
     	System.out.println("HireAccInfoForAspBean-->delAspdbTab-->SQL："+sql);
         throw new EJBException(ex.getMessage());
 	}finally{
@@ -393,7 +393,7 @@ public boolean delAspdbTab(String tenantID,String c_dbid){
 		  throw new EJBException(e.getMessage());
 	   	}
 	}
-	return reslut;
+	return result;
 }//end delAspdbTab()
 /**
  * 函数功能：更新云管理平台数据库，ts_asp的c_createdbflg="Y"
@@ -404,7 +404,7 @@ public boolean upcreatedbflg(String tenantID,String listno){
 	Connection conn=null;
     Statement cs=null;
     String sql="";
-    boolean reslut=false;
+    boolean result=false;
     try{
     	if(!listno.equals("")){
 	    	conn=manager.getConnection("enterentsoft","tentsoft");
@@ -414,10 +414,10 @@ public boolean upcreatedbflg(String tenantID,String listno){
 		    ps.setBigDecimal(1,new BigDecimal(listno.trim()));
 		    ps.executeUpdate();
 	        cs.close();
-		   	reslut=true;
+		   	result=true;
     	}
 	}catch(Exception ex){
-    	reslut=false;
+    	result=false;
     	System.out.println("HireAccInfoForAspBean-->upcreatedbflg-->SQL："+sql);
      	throw new EJBException(ex.getMessage());
 	}finally{
@@ -428,7 +428,7 @@ public boolean upcreatedbflg(String tenantID,String listno){
           	throw new EJBException(e.getMessage());
        	}
     }
-	return reslut;
+	return result;
 }//end upcreatedbflg()
 /**
  * 函数功能：添加一个新的租用帐号，值对象-云管理平台管理（HireAccInfoForAsphBean）

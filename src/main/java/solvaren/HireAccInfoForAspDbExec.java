@@ -56,7 +56,7 @@ public class HireAccInfoForAspDbExec {
 		  Connection conn=null;				
 		  Connection conn2=null;			
 		  CallableStatement cs = null;		
-		  boolean reslut = false;
+		  boolean result = false;
 		  
 	      try{	  
 				conn=manager.getConnection("enter",tenantID);	
@@ -89,11 +89,11 @@ public class HireAccInfoForAspDbExec {
 			  cs.execute();
 			  cs.close();	    	
 			  System.out.println("数据库entusr-user增加成功，user="+c_dbLogin);
-			  reslut = true;
+			  result = true;
 	      }    
 	      catch(Exception ex)
           {
-        	  reslut = false;
+        	  result = false;
         	  throw new EJBException(ex.getMessage());
           }
           finally	
@@ -108,7 +108,7 @@ public class HireAccInfoForAspDbExec {
              throw new EJBException( e.getMessage( ) );
             }	
           }
-          return reslut;
+          return result;
 	  }  
 	  
 	/**
@@ -190,7 +190,7 @@ public class HireAccInfoForAspDbExec {
 		  Connection conn=null;	
 		  Statement cs = null;				
 		  String sql ="";	
-		  boolean reslut=false;
+		  boolean result=false;
 		  
 	      try{	
 	    	  Vector vSqlSList =new Vector( getInitializeSql("entsoft","S","1"));
@@ -218,11 +218,11 @@ public class HireAccInfoForAspDbExec {
   	              System.out.println("entusr-sql="+sql);
   	              dbManipulation.execUpdate(sql); 	
 			  }		
-			  reslut=true;
+			  result=true;
 	      }
           catch(Exception ex)
           {  
-        	  reslut=false;
+        	  result=false;
         	  System.out.println("HireAccInfoForAspBeanExec-->excInitializeSql-->SQL："+sql);
         	  throw new EJBException( ex.getMessage( ) );
           }
@@ -238,7 +238,7 @@ public class HireAccInfoForAspDbExec {
 	                   throw new EJBException( e.getMessage( ) );
 	     		   }
 	       }
-  		  return reslut;
+  		  return result;
 	  } 
 	  
 	/**
@@ -255,7 +255,7 @@ public class HireAccInfoForAspDbExec {
 		 String connectionPool="";
 		 
 		 CallableStatement cs = null;	
-		 boolean reslut=false;
+		 boolean result=false;
 		  
 	      try{	
 	    	 
@@ -323,11 +323,11 @@ public class HireAccInfoForAspDbExec {
               else{
             	  return false;	  
               }
-              reslut=true;	     
+              result=true;	     
 	      }
           catch(Exception ex)
           {  
-        	  reslut=false;
+        	  result=false;
         	  System.out.println("HireAccInfoForAspBeanExec-->AttribInitdb-->SQL："+sql);
         	  throw new EJBException( ex.getMessage( ) );
           }
@@ -342,7 +342,7 @@ public class HireAccInfoForAspDbExec {
      	    		 throw new EJBException( e.getMessage( ) );
         		 }
 	      }
-	      return reslut;
+	      return result;
 	  }
  	
  	 
@@ -356,7 +356,7 @@ public class HireAccInfoForAspDbExec {
 		  Connection conn=null;		
 		  Statement cs = null;		
 		  String sql ="";	
-		  boolean reslut=false;
+		  boolean result=false;
 		  
 	      try{	
 	    	  Vector vSqlSList =new Vector( getInitializeSql("entsoft","S","3"));
@@ -384,11 +384,11 @@ public class HireAccInfoForAspDbExec {
   	              System.out.println("entusr-初始数据增加="+sql);
   	              dbManipulation.execUpdate(sql); 	
 			  }		
-			  reslut=true;
+			  result=true;
 	      }
           catch(Exception ex)
           {  
-        	  reslut=false;
+        	  result=false;
         	  System.out.println("HireAccInfoForAspBeanExec-->addDataInitdb-->SQL："+sql);
         	  throw new EJBException( ex.getMessage( ) );
           }
@@ -404,7 +404,7 @@ public class HireAccInfoForAspDbExec {
 	                   throw new EJBException( e.getMessage( ) );
 	     		   }
 	       }
-  		  return reslut;
+  		  return result;
 	  }
 
 
@@ -420,7 +420,7 @@ public class HireAccInfoForAspDbExec {
 		  Statement cs = null;
 		  CallableStatement cs2 = null;
 		  String sql ="";
-		  boolean reslut=false;
+		  boolean result=false;
 		  
 		  try{	
 	    	    Vector vSqlUList =new Vector(getInitializeSql("entsoft","U","4"));
@@ -466,11 +466,11 @@ public class HireAccInfoForAspDbExec {
 				cs2.close();
           		System.out.println("数据库login="+c_dbid+"删除成功！");	 
           		
-          		reslut=true;
+          		result=true;
 	      }
           catch(Exception ex)
           {  
-        	  reslut=false;
+        	  result=false;
         	  System.out.println("HireAccInfoForAspBeanExec-->delAspdbTab-->SQL："+sql);
         	  throw new EJBException( ex.getMessage( ) );
           }
@@ -488,7 +488,7 @@ public class HireAccInfoForAspDbExec {
 		                throw new EJBException( e.getMessage( ) );
 	     		   }
 	       }
-       		return reslut;
+       		return result;
 	  }     
 	
 	/**
@@ -501,7 +501,7 @@ public class HireAccInfoForAspDbExec {
 		  Connection conn=null;		
 		  Statement cs = null;				
 		  String sql ="";		
-		  boolean reslut=false;
+		  boolean result=false;
 		  
 		  
 	      try{	
@@ -517,11 +517,11 @@ public class HireAccInfoForAspDbExec {
 			    ps.executeUpdate();
 			    ps.close();			  	
 				
-			    reslut=true;
+			    result=true;
 	      }
           catch(Exception ex)
           {  
-        	  reslut=false;
+        	  result=false;
         	  System.out.println("HireAccInfoForAspBean-->upcreatedbflg-->SQL："+sql);
         	  throw new EJBException( ex.getMessage( ) );
           }
@@ -536,7 +536,7 @@ public class HireAccInfoForAspDbExec {
 	                   throw new EJBException( e.getMessage( ) );
 	     		   }
 	       }
-  		  return reslut;
+  		  return result;
 	  }  
 	
 	/**
@@ -548,11 +548,11 @@ public class HireAccInfoForAspDbExec {
 		  Connection conn=null;		
 		  PreparedStatement cs = null;				
 		  String sql ="";		
-		  boolean reslut=false;
+		  boolean result=false;
 		   
 	      try{
 	    	  				    		    	
-	    	  	if(cstnam.equals("")){reslut=true;} 
+	    	  	if(cstnam.equals("")){result=true;} 
 	    	  	else{
 		    	  	
 		    		conn=manager.getConnection("enter",tenantID);	
@@ -562,12 +562,12 @@ public class HireAccInfoForAspDbExec {
 				    cs.executeUpdate();
 				    cs.close();			  	
 					
-				    reslut=true;
+				    result=true;
 	    	  	}
 	      }
           catch(Exception ex)
           {  
-        	  reslut=false;
+        	  result=false;
         	  System.out.println("HireAccInfoForAspBean-->upSysinfcstnam-->SQL："+sql);
         	  throw new EJBException( ex.getMessage( ) );
           }
@@ -582,7 +582,7 @@ public class HireAccInfoForAspDbExec {
 		             throw new EJBException( e.getMessage() );
 	     		 }
 	       }
-  		  return reslut;
+  		  return result;
 	  }  
 
 	/**
@@ -591,50 +591,50 @@ public class HireAccInfoForAspDbExec {
 	 */
 	public boolean excInitializeAspdb(String tenantID, String c_dbid, String c_dbidpwd, String c_listno, String coname) 
 	  {
-		  boolean reslut = false;
+		  boolean result = false;
 		  try{	
 			 	//创建数据库用户
-			    reslut=this.addLoginAccount(tenantID,c_dbid,c_dbidpwd,"","entasp");
+			    result=this.addLoginAccount(tenantID,c_dbid,c_dbidpwd,"","entasp");
         		System.out.println("数据库用户"+c_dbid+"增加成功");
         		//创建数据库表
-				if(reslut){
-				  reslut=this.excInitializeSql(tenantID,c_dbid,c_dbidpwd);	
+				if(result){
+				  result=this.excInitializeSql(tenantID,c_dbid,c_dbidpwd);	
 				}
         		System.out.println(c_dbid+"数据库表已创建！");
         		//修正数据库
-				if(reslut){
-				  reslut=this.AttribInitdb(tenantID,c_dbid,c_dbidpwd);			
+				if(result){
+				  result=this.AttribInitdb(tenantID,c_dbid,c_dbidpwd);			
 				}
 				System.out.println(c_dbid+"数据库修正成功！");
         		//创建数据初始数据
-				if(reslut){
-				  reslut=this.addDataInitdb(tenantID,c_dbid,c_dbidpwd);	
+				if(result){
+				  result=this.addDataInitdb(tenantID,c_dbid,c_dbidpwd);	
 				}
 				System.out.println(c_dbid+"数据库表数据初始化成功！");
         		//更新ASP建库标记
-				if(reslut){
-				  reslut=this.upcreatedbflg("entsoft",c_listno);		  
+				if(result){
+				  result=this.upcreatedbflg("entsoft",c_listno);		  
 				}
 				System.out.println(c_dbid+"更新ASP建表标记成功！");
         		//软件版本升级
-				if(reslut){
-				  reslut=this.excAseUpdateSql(tenantID, c_dbid,"V4.0.071001");		  
+				if(result){
+				  result=this.excAseUpdateSql(tenantID, c_dbid,"V4.0.071001");		  
 				}
 				System.out.println(c_dbid+"软件版本升级成功！");
 				//更新客户名称
-				if(reslut){
-				  reslut=this.upSysinfcstnam(tenantID,c_dbid,coname);		  
+				if(result){
+				  result=this.upSysinfcstnam(tenantID,c_dbid,coname);		  
 				}
 				System.out.println(coname+"更新客户名称成功！");
 				
 	      }
           catch(Exception ex)
           {  
-        	 reslut=false;
+        	 result=false;
         	 log.writeLog("ERROR",strCommonIP,strCommonUser,"HireAccInfoForAspBeanExec","excInitializeAspdb",ex.getMessage());
       	     throw new EJBException( ex.getMessage( ) );
           }
-		  return reslut;
+		  return result;
 	  }
 
 	//挂机状态修改
@@ -911,7 +911,7 @@ public class HireAccInfoForAspDbExec {
   		  Connection conn=null;	
   		  Statement cs = null;				
   		  String sql ="";	
-  		  boolean reslut=false;
+  		  boolean result=false;
 	         try{
 	        	     							      
 	        	    Vector vSqlSList =new Vector( getAsedbUpdateSql("entsoft","enter","updSqlForEntSysForSAAS",c_ver));
@@ -939,11 +939,11 @@ public class HireAccInfoForAspDbExec {
 	  	              System.out.println("entusr-sql="+sql);
 	  	              dbManipulation.execUpdate(sql); 	
 	  			    }		
-	  			    reslut=true;
+	  			    result=true;
 	  			    
 	         }catch(Exception ex)
              {
-           	  reslut=false;
+           	  result=false;
            	  System.out.println("HireAccInfoForAspBeanExec-->excAseUpdateSql-->SQL："+sql);
            	  throw new EJBException( ex.getMessage( ) );
              }finally	
@@ -958,7 +958,7 @@ public class HireAccInfoForAspDbExec {
 	                   throw new EJBException( e.getMessage( ) );
 	     		   }
 	         }
-	         return reslut;
+	         return result;
   	  }  
   	
     /**
@@ -1038,7 +1038,7 @@ public class HireAccInfoForAspDbExec {
   			Connection conn=null;	
   			Statement cs = null;				
   			String sql ="";	
-  			boolean reslut=false;
+  			boolean result=false;
   			String ver="";
 	      	try{
 	      		ver=this.getLocaldbupVer("entsoft"); 
@@ -1070,10 +1070,10 @@ public class HireAccInfoForAspDbExec {
 		    						  		
 		    		} 			    	
 		    	}	    	
-		    	reslut=true;	    	  					  
+		    	result=true;	    	  					  
 	  	  	}catch(Exception ex)
 			{  
-				reslut=false;
+				result=false;
 				System.out.println("HireAccInfoForAspBeanExec-->insertUpSqltoASE-->SQL："+sql);
 				throw new EJBException( ex.getMessage( ) );
 			 }
@@ -1090,6 +1090,6 @@ public class HireAccInfoForAspDbExec {
 	                   throw new EJBException( e.getMessage( ) );
 	     		   }
 	          }
-	          return reslut;
+	          return result;
 	  	  }  	 	 
 }
