@@ -38,7 +38,7 @@ public class AspControl extends HttpServlet
                         throw new ServletException("Parameter 'action' is required");
                     Class aspActionClass = (Class)actionMap.get(action);
                     if(aspActionClass == null)
-                        throw new ServletException((new StringBuilder("Invalid action '")).append(action).append("'").toString());
+                        throw new ServletException("Invalid action '" + action + "'");
                     // A new action instance is made for every request, so action classes keep no
                     // state between requests and need a public no-argument constructor.
                     AspAction aspAction = (AspAction)aspActionClass.newInstance();
@@ -52,7 +52,7 @@ public class AspControl extends HttpServlet
                 }
                 catch(Exception e)
                 {
-                        throw new ServletException((new StringBuilder("Failed to process request:")).append(e.getMessage()).toString(), e);
+                        throw new ServletException("Failed to process request:" + e.getMessage(), e);
                 }
         }
 

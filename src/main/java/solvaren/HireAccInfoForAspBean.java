@@ -49,7 +49,6 @@ public void replaceWithRealBusinessMethod() throws EJBException{
 public boolean addLoginAccount(String tenantID,String c_dbLogin,String c_dbLogPass,String c_dbUser,String sGroup){
       DBManipulation1 dbManipulation=null;
       Connection conn=null;
-      Statement cs=null;
       String sql="";
       boolean result=false;
       try{
@@ -172,8 +171,7 @@ public boolean excInitializeSql(String tenantID,String c_dbid,String c_dbidpwd){
    try{
     	 addLoginAccount(tenantID, c_dbid, c_dbidpwd,"", "entasp");
     	 System.out.println("数据库用户"+c_dbid+"增加成功");
-    	 Collection colSList=getInitializeSql(tenantID, "S", "1");
-    	 Vector vSqlSList=new Vector(colSList);
+    	 Vector vSqlSList=new Vector(getInitializeSql(tenantID, "S", "1"));
          conn=manager.getConnection("enter"+tenantID);
 	     cs=conn.createStatement();
 	     // 登录帐号（HireAccInfoForAspBean-->excInitializeSql-->Login）
@@ -184,8 +182,7 @@ public boolean excInitializeSql(String tenantID,String c_dbid,String c_dbidpwd){
 	         cs.executeUpdate(sql);
          }
          cs.close();
-	     Collection colUList=getInitializeSql(tenantID, "U", "1");
-	     Vector vSqlUList=new Vector(colUList);
+	     Vector vSqlUList=new Vector(getInitializeSql(tenantID, "U", "1"));
 	     dbManipulation=new DBManipulation1("usr",tenantID);
 	     //业务执行初始化（HireAccInfoForAspBean-->excInitializeSql-->Initialize）
 	     for(int i = 0; i <vSqlUList.size(); i++){
@@ -222,19 +219,16 @@ public boolean AttribInitdb(String tenantID,String c_dbid,String c_dbidpwd){
        String sql="";
        String dbsaurl="";
        Properties prop=new Properties();
-       FileInputStream fileIn;
 	   boolean result=false;
 	   try{
 			  String  parampath= "c:/jb3-tom4/bin/xy.properties";
-	          fileIn = new FileInputStream(parampath);
-		      InputStream is=fileIn;
+		      InputStream is=new FileInputStream(parampath);
 	          prop.load(is);
 			  if(is!=null){is.close();}
 			  dbsaurl=prop.getProperty("entersa.url").trim();
 		      if(!tenantID.equals("") && tenantID!=null) {
 				  System.out.println("entersa.url="+tenantID);
-				  Collection colUList=getInitializeSql(tenantID, "S", "2");
-		    	  Vector vSqlSList=new Vector(colUList);
+				  Vector vSqlSList=new Vector(getInitializeSql(tenantID, "S", "2"));
 				  Class.forName("com.sybase.jdbc3.jdbc.SybDriver").newInstance();
 			  	  String dbUser = c_dbid;
 			      String dbPwd  = c_dbidpwd;
@@ -248,8 +242,7 @@ public boolean AttribInitdb(String tenantID,String c_dbid,String c_dbidpwd){
 		          }
 		          cs.close();
 
-	              Collection colUList1=getInitializeSql(tenantID, "U", "2");
-		    	  Vector vSqlUList1=new Vector(colUList1);
+	              Vector vSqlUList1=new Vector(getInitializeSql(tenantID, "U", "2"));
 		    	  dbsaurl=prop.getProperty("usrsa.url").trim();
 				  if(!tenantID.equals("") && tenantID!=null) {
 					  System.out.println("usrsa.url="+tenantID);
@@ -293,8 +286,7 @@ public boolean addDataInitdb(String tenantID,String c_dbid,String c_dbidpwd){
 	    boolean result=false;
 	    try{
 	    	//增加初始企业初始数据("开始执行企业初始数据增加")
-	        Collection colUList=getInitializeSql(tenantID, "S", "3");
-	        Vector vSqlSList=new Vector(colUList);
+	        Vector vSqlSList=new Vector(getInitializeSql(tenantID, "S", "3"));
 	        conn=manager.getConnection("enter"+tenantID);
 		    cs=conn.createStatement();
 		    for (int i = 0; i < vSqlSList.size(); i++) {
@@ -305,8 +297,7 @@ public boolean addDataInitdb(String tenantID,String c_dbid,String c_dbidpwd){
 	        }
 		    cs.close();
 	        //增加初始业务初始数据("开始执行业务初始数据增加")
-	        Collection colUList1=getInitializeSql(tenantID, "U", "3");
-		    Vector vSqlUList1=new Vector(colUList1);
+	        Vector vSqlUList1=new Vector(getInitializeSql(tenantID, "U", "3"));
 		    dbManipulation=new DBManipulation1("usr",tenantID);
 		    for(int i = 0; i <vSqlUList1.size(); i++){
 		        sql=((String)vSqlUList1.get(i)).trim();
@@ -343,8 +334,7 @@ public boolean delAspdbTab(String tenantID,String c_dbid){
    boolean result=false;
    try{
 	   //删除业务数据表("开始删除业务数据表")
-	   	Collection colUList=getInitializeSql(tenantID, "U", "4");
-	    Vector vSqlUList=new Vector(colUList);
+	   	Vector vSqlUList=new Vector(getInitializeSql(tenantID, "U", "4"));
 	    dbManipulation=new DBManipulation1("usr",tenantID);
 	    for (int i = 0; i < vSqlUList.size(); i++) {
 	        sql=((String)vSqlUList.get(i)).trim();
@@ -356,8 +346,7 @@ public boolean delAspdbTab(String tenantID,String c_dbid){
 	    dbManipulation.execUpdate(sql);
 	    System.out.println("entusr-数据库user="+c_dbid+"删除成功！");
 	    //删除初始企业数据表("开始删除初始数据表")
-        Collection colUList1=getInitializeSql(tenantID, "S", "4");
-	    Vector vSqlSList=new Vector(colUList1);
+        Vector vSqlSList=new Vector(getInitializeSql(tenantID, "S", "4"));
 	    conn=manager.getConnection("enter"+tenantID);
 	    cs=conn.createStatement();
 	    for (int i = 0; i < vSqlSList.size(); i++) {
@@ -402,7 +391,6 @@ public boolean delAspdbTab(String tenantID,String c_dbid){
  **/
 public boolean upcreatedbflg(String tenantID,String listno){
 	Connection conn=null;
-    Statement cs=null;
     String sql="";
     boolean result=false;
     try{
@@ -410,10 +398,9 @@ public boolean upcreatedbflg(String tenantID,String listno){
 	    	conn=manager.getConnection("enterentsoft","tentsoft");
 		    sql="update  ts_asp  set c_createdbflg='Y' where c_listno=? ";
 		    PreparedStatement ps=conn.prepareStatement(sql);
-		    cs=ps;
 		    ps.setBigDecimal(1,new BigDecimal(listno.trim()));
 		    ps.executeUpdate();
-	        cs.close();
+	        ps.close();
 		   	result=true;
     	}
 	}catch(Exception ex){
@@ -1375,7 +1362,7 @@ public String[] getHireAccInfoRecCount(String tenantID,String bdate,String edate
         	else{status[count]=al_Tmp2.get(0).toString().trim();}
                count++;
         }
-        for(int i=0;i<3;i++){
+        for(int i=0;i<strstatus.length;i++){
            strSql="SELECT count(*) FROM ts_asp as d "+
                   "where d.c_usrstadat between '"+tbdate+"' and '"+tedate+"' "+
                   "and isnull(d.c_usestalbl,'')='"+strstatus[i]+"' "+

@@ -271,13 +271,13 @@ public class HireAccInfoForAspDbExec {
               for(int i=0;i<list.getLength();i++)
               {
             	   Element element=(Element)list.item(i);
-                   if((Element)element.getElementsByTagName("jndi-name").item(0)!=null)
+                   if(element.getElementsByTagName("jndi-name").item(0)!=null)
                    {
-	                   if(element.getElementsByTagName("jndi-name").item(0).getFirstChild().getNodeValue().toString().equals("jdbc/enter"+connectionPool))
+	                   if(element.getElementsByTagName("jndi-name").item(0).getFirstChild().getNodeValue().equals("jdbc/enter"+connectionPool))
 	            	   {
 	                	 dbsysURL=element.getElementsByTagName("connection-url").item(0).getFirstChild().getNodeValue();
 	                   }
-	                   if(element.getElementsByTagName("jndi-name").item(0).getFirstChild().getNodeValue().toString().equals("jdbc/usr"+connectionPool))
+	                   if(element.getElementsByTagName("jndi-name").item(0).getFirstChild().getNodeValue().equals("jdbc/usr"+connectionPool))
 	            	   {
 	                	  dbusrURL=element.getElementsByTagName("connection-url").item(0).getFirstChild().getNodeValue();
 	            	   }
@@ -499,7 +499,6 @@ public class HireAccInfoForAspDbExec {
 	  {		
 		 
 		  Connection conn=null;		
-		  Statement cs = null;				
 		  String sql ="";		
 		  boolean result=false;
 		  
@@ -509,9 +508,7 @@ public class HireAccInfoForAspDbExec {
 	    	  	if(listno.equals("")){return false;}
 	    	
 				conn=manager.getConnection("enter",tenantID);	
-				cs = conn.createStatement();			  		  				  
 	            sql ="update  ts_asp  set c_createdbflg='Y' where c_listno=? ";
-			    cs.close();
 			    PreparedStatement ps = conn.prepareStatement(sql);
 			    ps.setString(1,listno);
 			    ps.executeUpdate();
@@ -977,8 +974,7 @@ public class HireAccInfoForAspDbExec {
 			{		
 				String parampath=EntSys.getJbossPath()+"jb3-tom4/bin/xy.properties";
 				
-				FileInputStream fileIn = new FileInputStream(parampath);
-				InputStream is = fileIn;
+				InputStream is = new FileInputStream(parampath);
 				
 				prop.load(is);
 				if (is != null)
