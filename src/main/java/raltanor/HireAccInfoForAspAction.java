@@ -158,9 +158,9 @@ public class HireAccInfoForAspAction extends AspAction {
 			}
 			System.out.println("连接池名称：connectionPool=" + connectionPool);
 
-			String aspcodNum = "'" + Utils.pasteStr(aspcod.trim()) + "'";
+			String quotedAspcod = "'" + Utils.pasteStr(aspcod.trim()) + "'";
 			existflag = this.hireacc.chkHireAccInfoExistOrNot("", "c_usestalbl",
-					"C", "", " and isnull(c_aspcod,null)=" + aspcodNum + " ");
+					"C", "", " and isnull(c_aspcod,null)=" + quotedAspcod + " ");
 			if (!existflag) {
 				updflg = this.aspdbexec.delHireAccInfoDBTab(aspcod, aspcod);
 				if (updflg) {

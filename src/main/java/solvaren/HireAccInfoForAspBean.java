@@ -1227,7 +1227,7 @@ public boolean chkHireAccInfoExistOrNot(String tenantID,String tableCol,String c
    ArrayList al_Tmp=new ArrayList();
    ArrayList al_Tmp2=new ArrayList();
    boolean existflag=false;
-   String strSql="",strcolumn="",tmplistno="";
+   String strSql="",strcolumn="",tmpaspcod="";
    try{
        dbManipulation=new DBManipulation1("enterentsoft","tentsoft");
    	   if (aspcod==null) aspcod="";
@@ -1246,9 +1246,9 @@ public boolean chkHireAccInfoExistOrNot(String tenantID,String tableCol,String c
        Iterator it=al_Tmp.iterator();
        if(it.hasNext()){
           	  al_Tmp2=(ArrayList)it.next();
-              if(al_Tmp2.get(0)==null){tmplistno="";}
-              else{tmplistno=al_Tmp2.get(0).toString().trim();}
-              if(!aspcod.equals(tmplistno)){
+              if(al_Tmp2.get(0)==null){tmpaspcod="";}
+              else{tmpaspcod=al_Tmp2.get(0).toString().trim();}
+              if(!aspcod.equals(tmpaspcod)){
                   existflag=true;
               }
        }
